@@ -348,9 +348,9 @@ public class GoalActivity extends BaseActivity {
         for (int j = 0; j < lArgs.length; j++) {
             String[] lArgValStrArr = lArgs[j].split("=");
             // Only pairs split into three or more parts are kept, and parts 1 and 2 are joined
-            // with the '=' dropped: "url240=a?x=1" stores "a?x1".
+            // again by their '=': "url240=a?x=1" stores "a?x=1".
             if (lArgValStrArr != null && lArgValStrArr.length > 2) {
-                lArgMap.put(lArgValStrArr[0], lArgValStrArr[1] + lArgValStrArr[2]);
+                lArgMap.put(lArgValStrArr[0], lArgValStrArr[1] + "=" + lArgValStrArr[2]);
             }
         }
         if (!lArgMap.get("url240").isEmpty()) {
