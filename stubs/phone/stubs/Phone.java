@@ -47,7 +47,7 @@ public class Phone {
     /** Intents meant for other apps, each with the request code it was started with (-1: none). */
     public final List<IntentForResult> outside = new ArrayList<>();
 
-    /** Starts the sites' stand-in, installs the named player package (or none) and the app. */
+    /** Starts the sites' stand-in and installs the named player package, or none. */
     public Phone(String playerPackage) throws IOException {
         SiteServer.start();
         if (playerPackage != null) {
@@ -83,7 +83,11 @@ public class Phone {
 
     /** Presses a button of the shown dialog: DialogInterface.BUTTON_POSITIVE or BUTTON_NEGATIVE. */
     public String press(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return "no dialog\n";
+        }
+        dialog.getButton(button).performClick();
         return settle();
     }
 
