@@ -4,7 +4,9 @@ import android.content.DialogInterface;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.BufferedReader;
@@ -19,7 +21,11 @@ import java.io.InputStreamReader;
 public class PhoneSession {
 
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(PhoneSession.class).wasSuccessful() ? 0 : 1);
+        Result result = JUnitCore.runClasses(PhoneSession.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.print("(the app stopped) " + failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test

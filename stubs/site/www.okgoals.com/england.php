@@ -5,5 +5,6 @@
 <div class="listajogos"><a href="leeds-everton.php">16-12-2026 - Leeds 1-1 Everton (1-1) 4-3 Pen (FA Cup)</a></div>
 <div class="listajogos"><a href="fulham-wolves.php">15-12-2026 - Fulham 0-0 Wolves</a></div>
 <div class="listajogos"><a href="brighton-spurs.php">14-12-2026 - Brighton 3-0 Spurs (Premier League)</a></div>
+<div class="listajogos"><a href="tables.php">Tables</a></div>
 </body>
 </html>

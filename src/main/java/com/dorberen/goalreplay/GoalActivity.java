@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -222,25 +223,25 @@ public class GoalActivity extends BaseActivity {
     public List<Video> Dailymotion(Elements el) {
 
         for (Element l : el) {
-            String response = new HTTP_Call().makeServiceCall(l.attr("src"), 1);
-            String title = Jsoup.parse(response).select("title").text();
-            // "var info = " is 11 characters. Whitespace is stripped and the last character
-            // removed, so "var info = {...},\n fields = " yields "{...}".
-            String str = response.substring(response.indexOf("var info = ") + 11, response.indexOf("fields = ")).replaceAll("\\s+", "");
-            str = str.substring(0, str.length() - 1);
-            JsonObject jobj = new Gson().fromJson(str, JsonObject.class);
+            // A page without "var info = " and "fields = " adds no video.
             try {
-                // A missing key makes get return null; the resulting exception is swallowed and
-                // that embed adds no video.
-                if (!jobj.get("stream_h264_hd1080_url").isJsonNull()) {
+                String response = new HTTP_Call().makeServiceCall(l.attr("src"), 1);
+                String title = Jsoup.parse(response).select("title").text();
+                // "var info = " is 11 characters. Whitespace is stripped and the last character
+                // removed, so "var info = {...},\n fields = " yields "{...}".
+                String str = response.substring(response.indexOf("var info = ") + 11, response.indexOf("fields = ")).replaceAll("\\s+", "");
+                str = str.substring(0, str.length() - 1);
+                JsonObject jobj = new Gson().fromJson(str, JsonObject.class);
+                // A missing or null key moves on to the next lower quality.
+                if (jobj.has("stream_h264_hd1080_url") && !jobj.get("stream_h264_hd1080_url").isJsonNull()) {
                     videos.add(new Video(title, jobj.get("stream_h264_hd1080_url").getAsString()));
-                } else if (!jobj.get("stream_h264_hd_url").isJsonNull()) {
+                } else if (jobj.has("stream_h264_hd_url") && !jobj.get("stream_h264_hd_url").isJsonNull()) {
                     videos.add(new Video(title, jobj.get("stream_h264_hd_url").getAsString()));
-                } else if (!jobj.get("stream_h264_hq_url").isJsonNull()) {
+                } else if (jobj.has("stream_h264_hq_url") && !jobj.get("stream_h264_hq_url").isJsonNull()) {
                     videos.add(new Video(title, jobj.get("stream_h264_hq_url").getAsString()));
-                } else if (!jobj.get("stream_h264_ld_url").isJsonNull()) {
+                } else if (jobj.has("stream_h264_ld_url") && !jobj.get("stream_h264_ld_url").isJsonNull()) {
                     videos.add(new Video(title, jobj.get("stream_h264_ld_url").getAsString()));
-                } else if (!jobj.get("stream_h264_url").isJsonNull()) {
+                } else if (jobj.has("stream_h264_url") && !jobj.get("stream_h264_url").isJsonNull()) {
                     videos.add(new Video(title, jobj.get("stream_h264_url").getAsString()));
                 }
             } catch (Exception e) {
@@ -276,7 +277,10 @@ public class GoalActivity extends BaseActivity {
             if (matcher.find()) {
                 String response = new HTTP_Call().makeServiceCall(String.format(RUTUBE, matcher.group()), 1);
                 JsonObject jobj = new Gson().fromJson(response, JsonObject.class);
-                videos.add(new Video("Video", jobj.getAsJsonObject("video_balancer").get("m3u8").getAsString()));
+                // A failed call or an answer without video_balancer adds no video.
+                if (jobj != null && jobj.has("video_balancer")) {
+                    videos.add(new Video("Video", jobj.getAsJsonObject("video_balancer").get("m3u8").getAsString()));
+                }
             }
         }
         return videos;
@@ -292,12 +296,17 @@ public class GoalActivity extends BaseActivity {
         String PLAYWIRE_STREAM1 = "http://cdn.phoenix.intergi.com/%s/videos/%s/video-sd.mp4";
         String PLAYWIRE_STREAM2 = "rtmp://streaming.playwire.com/%s/mp4:video-%s-hd.mp4";
         JsonObject jobj;
-        // i indexes texts, so texts needs at least as many entries as matched scripts.
+        // i indexes texts; scripts past its end take its last entry, such as the heading's.
         int i = 0;
         for (Element l : el) {
             if (l.attributes().hasKey("data-video-id")) {
                 String response2 = new HTTP_Call().makeServiceCall(String.format(PLAYWIRE, l.attr("data-publisher-id"), l.attr("data-video-id")), 1);
                 jobj = new Gson().fromJson(response2, JsonObject.class);
+                // A config that fails to load adds no video; the next script keeps its own text.
+                if (jobj == null) {
+                    i++;
+                    continue;
+                }
                 String thumb = jobj.get("poster").getAsString();
                 String src = jobj.get("src").getAsString();
                 // "thumb-" is 6 characters: ".../thumb-4567_x.jpg" gives "4567". indexOf("_") is
@@ -306,9 +315,9 @@ public class GoalActivity extends BaseActivity {
                 // An mp4 src is used as is; anything else is rebuilt as an RTMP link from
                 // publisher id and the thumbnail id.
                 if (src.contains(".mp4")) {
-                    videos.add(new Video(texts.get(i), src));
+                    videos.add(new Video(texts.get(Math.min(i, texts.size() - 1)), src));
                 } else {
-                    videos.add(new Video(texts.get(i), String.format(PLAYWIRE_STREAM2, l.attr("data-publisher-id"), videoURL)));
+                    videos.add(new Video(texts.get(Math.min(i, texts.size() - 1)), String.format(PLAYWIRE_STREAM2, l.attr("data-publisher-id"), videoURL)));
 
                 }
                 i++;
@@ -328,8 +337,12 @@ public class GoalActivity extends BaseActivity {
 
                 }
                 jobj = new Gson().fromJson(response2, JsonObject.class);
+                if (jobj == null) {
+                    i++;
+                    continue;
+                }
                 String publisher = jobj.getAsJsonObject("settings").get("publisherId").getAsString();
-                videos.add(new Video(texts.get(i), String.format(PLAYWIRE_STREAM1, publisher, id)));
+                videos.add(new Video(texts.get(Math.min(i, texts.size() - 1)), String.format(PLAYWIRE_STREAM1, publisher, id)));
                 i++;
             }
         }
@@ -346,20 +359,20 @@ public class GoalActivity extends BaseActivity {
         String[] lArgs = Jsoup.parse(response).select("param[name=flashvars]").attr("value").split("&");
         Map<String, String> lArgMap = new HashMap<>();
         for (int j = 0; j < lArgs.length; j++) {
-            String[] lArgValStrArr = lArgs[j].split("=");
-            // Only pairs split into three or more parts are kept, and parts 1 and 2 are joined
-            // again by their '=': "url240=a?x=1" stores "a?x=1".
-            if (lArgValStrArr != null && lArgValStrArr.length > 2) {
-                lArgMap.put(lArgValStrArr[0], lArgValStrArr[1] + "=" + lArgValStrArr[2]);
+            // Split at the first '=' only, so a url keeps its own: "url240=a?x=1" stores "a?x=1".
+            String[] lArgValStrArr = lArgs[j].split("=", 2);
+            if (lArgValStrArr != null && lArgValStrArr.length >= 2) {
+                lArgMap.put(lArgValStrArr[0], lArgValStrArr[1]);
             }
         }
-        if (!lArgMap.get("url240").isEmpty()) {
+        // A missing key counts as empty.
+        if (!TextUtils.isEmpty(lArgMap.get("url240"))) {
             videos.add(new Video(texts.get(0), lArgMap.get("url240").toString()));
-        } else if (!lArgMap.get("url360").isEmpty()) {
+        } else if (!TextUtils.isEmpty(lArgMap.get("url360"))) {
             videos.add(new Video(texts.get(0), lArgMap.get("url360").toString()));
-        } else if (!lArgMap.get("url480").isEmpty()) {
+        } else if (!TextUtils.isEmpty(lArgMap.get("url480"))) {
             videos.add(new Video(texts.get(0), lArgMap.get("url480").toString()));
-        } else if (!lArgMap.get("url720").isEmpty()) {
+        } else if (!TextUtils.isEmpty(lArgMap.get("url720"))) {
             videos.add(new Video(texts.get(0), lArgMap.get("url720").toString()));
         }
         return videos;
@@ -453,7 +466,11 @@ public class GoalActivity extends BaseActivity {
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setDataAndType(uri, "video/*");
 
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            Log.e(TAG, "Can't find a video player.");
+        }
     }
 
     /**
@@ -487,6 +504,10 @@ public class GoalActivity extends BaseActivity {
                 // Gives up after 5 * 1000 ms = 5 seconds.
                 html = Jsoup.connect(strings[0]).timeout(5 * 1000).get();
                 Element jogos = html.select("div.contentjogos").first();
+                // A page without the content block has no videos.
+                if (jogos == null) {
+                    return vidYoutube;
+                }
                 Elements youtube = html.select("div.contentjogos iframe[src*=youtube]");
                 Elements dailymotion = html.select("div.contentjogos iframe[src*=dailymotion]");
                 Elements sapo = html.select("div.contentjogos iframe[src*=sapo]");
@@ -546,7 +567,7 @@ public class GoalActivity extends BaseActivity {
         @Override
         protected void onPostExecute(List<Video> results) {
             super.onPostExecute(results);
-            pDialog.hide();
+            pDialog.dismiss();
             // Rows follow the order of videos so a tapped position matches the link built in
             // onItemClick.
             for (Video v : videos) {

@@ -30,8 +30,8 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 public class MainActivity extends BaseActivity {
-	private static ListView listView;
-	private static SimpleAdapter adapter;
+	private ListView listView;
+	private SimpleAdapter adapter;
 	private List<String> links = new ArrayList<String>();
 	private List<Map<String, String>> games = new ArrayList<Map<String, String>>();
 	/**
@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity {
 						listView.setAdapter(adapter);
 						// The list is filled only after the parse, so it stays empty while the
 						// dialog shows.
-						pDialog.hide();
+						pDialog.dismiss();
 					}
 				}, new Response.ErrorListener() {
 					@Override
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity {
 						// Error handling
 						VolleyLog.d(erro, error.getMessage());
 
-						pDialog.hide();
+						pDialog.dismiss();
 						// On a failed request the activity closes instead of showing an empty
 						// list.
 						finish();
@@ -149,10 +149,11 @@ public class MainActivity extends BaseActivity {
 					games.add(item);
 				}
 			} catch (Exception excpt) {
-				// Any text the patterns do not fit keeps the whole part after " - ", with "League"
-				// as the description.
+				// Any text the patterns do not fit keeps the whole part after " - ", or the whole
+				// text when it has no " - ", with "League" as the description.
 				Map<String, String> item = new HashMap<String, String>();
-				item.put("game", subhead.text().split(split)[1]);
+				String[] parts = subhead.text().split(split);
+				item.put("game", parts[Math.min(1, parts.length - 1)]);
 				item.put("game_desc","League");
 				games.add(item);
 			}

@@ -23,7 +23,10 @@ import stubs.Phone;
 public class GoalActivityTest {
     private static final String INSTALL = "?? You need to install MXPlayer!: Download it now!\n";
 
-    /** Job 3: every extractor's rows, each with the title and the link that its page gives. */
+    /**
+     * Job 3: every extractor's rows, each with the title and the link that its page gives; embeds
+     * whose videos are gone, and a page without videos, give "No Videos".
+     */
     @Test
     public void listsEachExtractorsVideos() throws Exception {
         Phone phone = new Phone("com.mxtech.videoplayer.ad");
@@ -38,7 +41,7 @@ public class GoalActivityTest {
                 + "[5]  Highlights \n", phone.tap(0));
         assertEquals(Arrays.asList(
                 "http://r4.googlevideo.com/videoplayback?id=gA1rs9&itag=22",
-                "http://www.dailymotion.com/cdn/H264-1280x720/video/x7dm42.mp4",
+                "http://www.dailymotion.com/cdn/H264-848x480/video/x7dm42.mp4",
                 "http://cdn.phoenix.intergi.com/1000/videos/4567/video-sd.mp4",
                 "rtmp://streaming.playwire.com/1000/mp4:video-9968-hd.mp4",
                 "http://cdn.phoenix.intergi.com/1000/videos/889/video-sd.mp4",
@@ -46,16 +49,20 @@ public class GoalActivityTest {
 
         phone.back();
         assertEquals("== Leeds 1-1 Everton 4-3Pen\n"
-                + "[0] Video\n[1] Video\n[2] FA Cup \n[3] FA Cup \n", phone.tap(1));
+                + "[0] Video\n[1] Video\n[2] FA Cup \n[3] FA Cup \n[4] FA Cup \n[5] FA Cup \n", phone.tap(1));
         assertEquals(Arrays.asList(
                 "http://rd3.videos.sapo.pt/Sp4oLe/mov/1",
                 "http://bl.rutube.ru/route/7412589.m3u8",
-                "http://cs5.vk.me/u5501/videos/e1c.240.mp4?extra=Ab9",
-                "http://s3.aliez.me/video/3310/leeds-everton.mp4"), played(phone, 4));
+                "http://cdn.phoenix.intergi.com/1000/videos/4567/video-sd.mp4",
+                "http://cdn.phoenix.intergi.com/1000/videos/889/video-sd.mp4",
+                "http://cs5.vk.me/u5501/videos/e1c.240.mp4",
+                "http://s3.aliez.me/video/3310/leeds-everton.mp4"), played(phone, 6));
 
         phone.back();
         assertEquals("== Fulham 0-0 Wolves\n[0] No Videos\n", phone.tap(2));
         phone.tap(0);
+        phone.back();
+        assertEquals("== Tables\n[0] No Videos\n", phone.tap(4));
         assertTrue(phone.outside.isEmpty());
     }
 
@@ -88,7 +95,7 @@ public class GoalActivityTest {
         assertEquals(0, phone.outside.get(0).requestCode);
         Intent play = phone.outside.get(0).intent;
         assertEquals(Intent.ACTION_VIEW, play.getAction());
-        assertEquals("http://www.dailymotion.com/cdn/H264-1280x720/video/x7dm42.mp4", play.getDataString());
+        assertEquals("http://www.dailymotion.com/cdn/H264-848x480/video/x7dm42.mp4", play.getDataString());
         assertEquals("com.mxtech.videoplayer.ad/com.mxtech.videoplayer.ad.ActivityScreen",
                 play.getComponent().flattenToString());
         assertEquals(2, play.getByteExtra("decode_mode", (byte) 0));

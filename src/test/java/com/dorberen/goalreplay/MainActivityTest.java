@@ -14,7 +14,7 @@ import stubs.Phone;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Job 2: the plain, "Pen" and fallback rows, and a tapped game opens its videos. */
+    /** Job 2: the plain, "Pen" and fallback rows (also for a link without " - "), and a tapped game opens its videos. */
     @Test
     public void listsACountrysGamesAndOpensOne() throws Exception {
         Phone phone = new Phone(null);
@@ -23,7 +23,8 @@ public class MainActivityTest {
                 + "[0] Arsenal 2-1 Chelsea  | Premier League\n"
                 + "[1] Leeds 1-1 Everton 4-3Pen | FA Cup\n"
                 + "[2] Fulham 0-0 Wolves | League\n"
-                + "[3] Brighton 3-0 Spurs  | Premier League\n", phone.tap(0));
+                + "[3] Brighton 3-0 Spurs  | Premier League\n"
+                + "[4] Tables | League\n", phone.tap(0));
 
         phone.tap(1);
         Intent opened = phone.current().getIntent();

@@ -11,11 +11,11 @@ import java.net.URL;
  */
 public class HTTP_Call {
     /**
-     * GETs url and returns the body, or null when the call fails. The callers pass method 1, GET,
-     * which HttpURLConnection uses by default.
+     * GETs url and returns the body, or an empty string when the call fails. The callers pass
+     * method 1, GET, which HttpURLConnection uses by default.
      */
     public String makeServiceCall(String url, int method) {
-        String response = null;
+        String response = "";
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
