@@ -73,7 +73,7 @@ public class GoalActivity extends BaseActivity {
     private List<Video> vidRutube = new ArrayList<>();
     private List<Video> vidPlay = new ArrayList<>();
     private List<Video> vidVk = new ArrayList<>();
-    private List<Video> vidAlex = new ArrayList<>();
+    private List<Video> vidAliez = new ArrayList<>();
     /**
      * Every extractor appends to this one list and returns it, so the vid* fields all end up
      * referring to it; rows and links are both built from it.
@@ -404,11 +404,11 @@ public class GoalActivity extends BaseActivity {
     /**
      * getPackageInfo throws NameNotFoundException when the package is absent.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager packageManager = getPackageManager();
         boolean app_installed = false;
         try {
-            packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -551,7 +551,7 @@ public class GoalActivity extends BaseActivity {
                     vidVk = VK(vk);
                 }
                 if (aliez.length() > 0) {
-                    vidAlex = Aliez(aliez);
+                    vidAliez = Aliez(aliez);
                 }} catch (IOException e) {
                 e.printStackTrace();
                 // Both lists start with "Retry" so the row shows it and onItemClick can detect it.
