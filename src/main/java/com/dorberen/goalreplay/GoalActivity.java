@@ -117,7 +117,7 @@ public class GoalActivity extends BaseActivity {
                     finish();
                     startActivity(intent);
                 } else {
-                    if (Build.VERSION.SDK_INT == 21) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
                         if (position < links.size() && !links.get(position).isEmpty()) {
                             anyPlayer(links.get(position));
 
@@ -128,7 +128,7 @@ public class GoalActivity extends BaseActivity {
                         if (!links.isEmpty()) {
                             // Either package passes this check, but playMX always targets the MXVP
                             // package.
-                            if ((appInstalledOrNot("com.mxtech.videoplayer.ad")) || (appInstalledOrNot("com.mxtech.videoplayer.pro"))) {
+                            if ((appInstalledOrNot(MXVP)) || (appInstalledOrNot("com.mxtech.videoplayer.pro"))) {
                                 try {
                                     // The catch drops clicks whose position is past the end of
                                     // links.
