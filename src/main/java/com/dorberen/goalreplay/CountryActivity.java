@@ -33,11 +33,11 @@ public class CountryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setActionBarIcon(R.drawable.ic_launcher);
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        lv = (ListView) findViewById(R.id.listView);
+        lv = findViewById(R.id.listView);
         countries = new ArrayList<>();
         links = new ArrayList<>();
         prefs = new ArrayList<>();
@@ -64,8 +64,8 @@ public class CountryActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View arg1, int position, long id) {
                 Intent intent = new Intent(getBaseContext(), MainActivity.class);
                 // "filtro" carries the code and "pais" carries the display name of the tapped row.
-                intent.putExtra("filtro", links.get(position).toString());
-                intent.putExtra("pais", prefs.get(position).toString());
+                intent.putExtra("filtro", links.get(position));
+                intent.putExtra("pais", prefs.get(position));
                 startActivity(intent);
             }
         });

@@ -89,7 +89,7 @@ public class GoalActivity extends BaseActivity {
         Intent intent = getIntent();
         setActionBarIcon(R.drawable.ic_launcher);
         getSupportActionBar().setTitle(intent.getStringExtra("game_desc"));
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -100,7 +100,7 @@ public class GoalActivity extends BaseActivity {
         // listView is only read in onPostExecute, which runs on the main thread after onCreate
         // returns, so assigning it after execute still works.
         new HTTPCall().execute(String.format(TVGOLO, intent.getStringExtra("game")));
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View arg1, int position, long id) {
@@ -367,13 +367,13 @@ public class GoalActivity extends BaseActivity {
         }
         // A missing key counts as empty.
         if (!TextUtils.isEmpty(lArgMap.get("url240"))) {
-            videos.add(new Video(texts.get(0), lArgMap.get("url240").toString()));
+            videos.add(new Video(texts.get(0), lArgMap.get("url240")));
         } else if (!TextUtils.isEmpty(lArgMap.get("url360"))) {
-            videos.add(new Video(texts.get(0), lArgMap.get("url360").toString()));
+            videos.add(new Video(texts.get(0), lArgMap.get("url360")));
         } else if (!TextUtils.isEmpty(lArgMap.get("url480"))) {
-            videos.add(new Video(texts.get(0), lArgMap.get("url480").toString()));
+            videos.add(new Video(texts.get(0), lArgMap.get("url480")));
         } else if (!TextUtils.isEmpty(lArgMap.get("url720"))) {
-            videos.add(new Video(texts.get(0), lArgMap.get("url720").toString()));
+            videos.add(new Video(texts.get(0), lArgMap.get("url720")));
         }
         return videos;
     }
@@ -462,7 +462,7 @@ public class GoalActivity extends BaseActivity {
     }
 
     public void anyPlayer(String DestAddr) {
-        Uri uri = Uri.parse(DestAddr.toString());
+        Uri uri = Uri.parse(DestAddr);
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setDataAndType(uri, "video/*");
 

@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity {
 		getSupportActionBar().setTitle(intent.getStringExtra("pais"));
 
 		// Propaganda
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity {
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
-						ParseHTML(response.toString());
+						ParseHTML(response);
 
 						adapter = new SimpleAdapter(getBaseContext(), games,
 								R.layout.item_list, new String[] { "game",
@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity {
 
 		// Volley delivers the response on the main thread after onCreate returns, so listView is
 		// set before onResponse uses it.
-		listView = (ListView) findViewById(R.id.listView);
+		listView = findViewById(R.id.listView);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View v, int position,
 					long id) {
@@ -111,9 +111,9 @@ public class MainActivity extends BaseActivity {
 						GoalActivity.class);
 				// The position indexes links and games alike, because every anchor adds one entry
 				// to each list.
-				intent.putExtra("game", links.get(position).toString());
+				intent.putExtra("game", links.get(position));
 				intent.putExtra("game_desc",
-						games.get(position).get("game").toString());
+						games.get(position).get("game"));
 				startActivity(intent);
 			}
 		});
