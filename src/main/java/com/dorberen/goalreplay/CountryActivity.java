@@ -22,7 +22,6 @@ import java.util.List;
  * name.
  */
 public class CountryActivity extends BaseActivity {
-    String json = "";
     private ListView lv;
     private ArrayAdapter<String> arrayAdapter;
     private List<String> links;
@@ -38,7 +37,6 @@ public class CountryActivity extends BaseActivity {
         adView.loadAd(adRequest);
 
         lv = findViewById(R.id.listView);
-        countries = new ArrayList<>();
         links = new ArrayList<>();
         prefs = new ArrayList<>();
 
