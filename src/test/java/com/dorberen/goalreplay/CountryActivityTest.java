@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CountryActivityTest {
 
-    /** Job 1: the seven countries are listed, and a tapped one opens its games by code and name. */
+    /** The seven countries are listed, and a tapped one opens its games by code and name. */
     @Test
     public void tappingACountryOpensItsGames() {
         CountryActivity activity = Robolectric.buildActivity(CountryActivity.class).setup().get();

@@ -24,7 +24,7 @@ public class GoalActivityTest {
     private static final String INSTALL = "?? You need to install MXPlayer!: Download it now!\n";
 
     /**
-     * Job 3: every extractor's rows, each with the title and the link that its page gives; embeds
+     * Every extractor's rows, each with the title and the link that its page gives; embeds
      * whose videos are gone, and a page without videos, give "No Videos".
      */
     @Test
@@ -66,7 +66,7 @@ public class GoalActivityTest {
         assertTrue(phone.outside.isEmpty());
     }
 
-    /** Job 4: a page that fails shows "Retry", which opens the screen again from the same intent. */
+    /** A page that fails shows "Retry", which opens the screen again from the same intent. */
     @Test
     public void retriesAFailedPage() throws Exception {
         Phone phone = new Phone(null);
@@ -82,7 +82,7 @@ public class GoalActivityTest {
         assertTrue(phone.back().startsWith("== England\n"));
     }
 
-    /** Job 5: with MX Player installed, a tapped video goes to its playback screen for a result. */
+    /** With MX Player installed, a tapped video goes to its playback screen for a result. */
     @Test
     public void playsAVideoInMxPlayer() throws Exception {
         Phone phone = new Phone("com.mxtech.videoplayer.pro");
@@ -104,7 +104,7 @@ public class GoalActivityTest {
                 play.getStringArrayExtra("headers"));
     }
 
-    /** Job 5: without MX Player, a dialog offers its store page ("Yes") or closes ("No"). */
+    /** Without MX Player, a dialog offers its store page ("Yes") or closes ("No"). */
     @Test
     public void asksToInstallMxPlayerWhenItIsMissing() throws Exception {
         Phone phone = new Phone(null);

@@ -14,7 +14,7 @@ import stubs.Phone;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Job 2: the plain, "Pen" and fallback rows (also for a link without " - "), and a tapped game opens its videos. */
+    /** The plain, "Pen" and fallback rows (also for a link without " - "), and a tapped game opens its videos. */
     @Test
     public void listsACountrysGamesAndOpensOne() throws Exception {
         Phone phone = new Phone(null);
@@ -33,7 +33,7 @@ public class MainActivityTest {
         assertEquals("Leeds 1-1 Everton 4-3Pen", opened.getStringExtra("game_desc"));
     }
 
-    /** Job 2: a country whose page fails closes its screen and shows the countries again. */
+    /** A country whose page fails closes its screen and shows the countries again. */
     @Test
     public void closesWhenTheCountryHasNoPage() throws Exception {
         Phone phone = new Phone(null);
